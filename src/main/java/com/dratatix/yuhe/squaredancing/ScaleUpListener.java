@@ -1,0 +1,27 @@
+package com.dratatix.yuhe.squaredancing;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+ /**
+  * Copies each animated value to scaleX and scaleY, so the view grows uniformly.
+  */
+ class ScaleUpListener implements ValueAnimator.AnimatorUpdateListener{
+		final View anx;
+		final SquareDcApplacation  ctx;
+		ScaleUpListener(SquareDcApplacation  ctx,View anx) {
+			super();
+			this.anx = anx;
+			this.ctx = ctx;
+		}
+		@Override
+		public void onAnimationUpdate(ValueAnimator animator) {
+			// The cast holds because the animator is built with ofFloat.
+			float value = (Float) animator.getAnimatedValue(); 
+			   anx.setScaleX(value); 
+			   anx.setScaleY(value); 
+		}
+		
+		
+	
+	}

@@ -1,0 +1,33 @@
+package com.dratatix.yuhe.squaredancing.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+
+import com.dratatix.yuhe.squaredancing.R;
+
+/**
+ * Same styling as the play button: cyan text and selector when focused, white text and transparent
+ * background otherwise.
+ */
+class SecondaryButtonFocusListener implements View.OnFocusChangeListener {
+
+	final Button button;
+	final DownloadItemClickListener parent;
+
+	SecondaryButtonFocusListener(DownloadItemClickListener parent, Button button) {
+		this.parent = parent;
+		this.button = button;
+	}
+
+	@Override
+	public void onFocusChange(View v, boolean hasFocus) {
+		if (hasFocus) {
+			button.setTextColor(Color.CYAN);
+			button.setBackgroundResource(R.drawable.button_selector);
+		} else {
+			button.setTextColor(Color.WHITE);
+			button.setBackgroundColor(0);
+		}
+	}
+}
