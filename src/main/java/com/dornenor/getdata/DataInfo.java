@@ -6,6 +6,7 @@ import android.util.Log;
 import android.util.Xml;
 
 import com.dornenor.liveplugin.utils.CacheUtils;
+import com.dornenor.plugin.api.IPlugin;
 import com.dornenor.plugin.utils.Tools;
 
 import java.io.ByteArrayInputStream;
@@ -34,7 +35,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * 向实时数据服务器发射请求：curBaseUrl/getdata/
  * </ul>
  */
-public class DataInfo implements Serializable
+public class DataInfo implements Serializable, IPlugin
 {
 
     private static final long serialVersionUID = -5131673996075253581L;

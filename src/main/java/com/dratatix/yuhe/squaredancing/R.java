@@ -328,6 +328,12 @@ public final class R {
         public static final int video_sound_bg = 0x7f02008b;
 
         public static final int view_about_log = 0x7f02008c;
+
+        public static final int button_selector = 0x7f02008d;
+
+        public static final int loading = 0x7f02008e;
+
+        public static final int splash_channel = 0x7f02008f;
     }
 
     /**
@@ -576,6 +582,78 @@ public final class R {
         public static final int ziyuanjiazaicuowu = 0x7f070058;
 
         public static final int zuokuohao = 0x7f07000f;
+
+        public static final int btn_dialog_delete = 0x7f070079;
+
+        public static final int btn_dialog_return = 0x7f07007a;
+
+        public static final int btn_history_confirm = 0x7f07007b;
+
+        public static final int btn_history_return = 0x7f07007c;
+
+        public static final int cannot_found_sdcard = 0x7f07007d;
+
+        public static final int delete_failed = 0x7f07007e;
+
+        public static final int delete_success = 0x7f07007f;
+
+        public static final int dialog_history_confirm = 0x7f070080;
+
+        public static final int dialog_history_delete = 0x7f070081;
+
+        public static final int duration = 0x7f070082;
+
+        public static final int first_page = 0x7f070083;
+
+        public static final int history_title = 0x7f070084;
+
+        public static final int label_page = 0x7f070085;
+
+        public static final int label_page2 = 0x7f070086;
+
+        public static final int msg_network_connection_failed = 0x7f070087;
+
+        public static final int mv_data_loading = 0x7f070088;
+
+        public static final int mv_list_all = 0x7f070089;
+
+        public static final int mv_list_down = 0x7f07008a;
+
+        public static final int mv_list_info = 0x7f07008b;
+
+        public static final int mv_list_new = 0x7f07008c;
+
+        public static final int mv_search_result = 0x7f07008d;
+
+        public static final int no_data = 0x7f07008e;
+
+        public static final int no_download_file = 0x7f07008f;
+
+        public static final int no_favorite = 0x7f070090;
+
+        public static final int no_network_info = 0x7f070091;
+
+        public static final int pre_page = 0x7f070092;
+
+        public static final int sd_missing = 0x7f070093;
+
+        public static final int search_eg = 0x7f070094;
+
+        public static final int search_nofavorite = 0x7f070095;
+
+        public static final int search_nomatch = 0x7f070096;
+
+        public static final int search_status_see_all = 0x7f070097;
+
+        public static final int searchresult_see_all = 0x7f070098;
+
+        public static final int share_succ_to_weibo = 0x7f070099;
+
+        public static final int text_delete_label = 0x7f07009a;
+
+        public static final int text_dialog_title = 0x7f07009b;
+
+        public static final int text_play_label = 0x7f07009c;
     }
 
     /**
@@ -658,6 +736,34 @@ public final class R {
         public static final int umeng_update_dialog = 0x7f030016;
 
         public static final int vediolist = 0x7f030017;
+
+        public static final int activity_about = 0x7f030018;
+
+        public static final int activity_download = 0x7f030019;
+
+        public static final int confirm_dialog = 0x7f03001a;
+
+        public static final int custom_alert_dialog = 0x7f03001b;
+
+        public static final int lsitem_download = 0x7f03001c;
+
+        public static final int lsitem_grid = 0x7f03001d;
+
+        public static final int lsitem_grid_search = 0x7f03001e;
+
+        public static final int lsitem_list = 0x7f03001f;
+
+        public static final int lsitem_list_millis = 0x7f030020;
+
+        public static final int lsitem_multipleselect = 0x7f030021;
+
+        public static final int search_layout = 0x7f030022;
+
+        public static final int share_layout = 0x7f030023;
+
+        public static final int splash_layout = 0x7f030024;
+
+        public static final int video_list_layout = 0x7f030025;
     }
 
     /**
@@ -968,5 +1074,201 @@ public final class R {
         public static final int view_about_img_log = 0x7f0a0001;
 
         public static final int vod_film08 = 0x7f0a0024;
+
+        public static final int about_install_time = 0x7f0a0094;
+
+        public static final int about_version = 0x7f0a0095;
+
+        public static final int adcontainer = 0x7f0a0096;
+
+        public static final int back_btn = 0x7f0a0097;
+
+        public static final int bt_0 = 0x7f0a0098;
+
+        public static final int bt_1 = 0x7f0a0099;
+
+        public static final int bt_2 = 0x7f0a009a;
+
+        public static final int bt_3 = 0x7f0a009b;
+
+        public static final int bt_4 = 0x7f0a009c;
+
+        public static final int bt_5 = 0x7f0a009d;
+
+        public static final int bt_6 = 0x7f0a009e;
+
+        public static final int bt_7 = 0x7f0a009f;
+
+        public static final int bt_8 = 0x7f0a00a0;
+
+        public static final int bt_9 = 0x7f0a00a1;
+
+        public static final int bt_a = 0x7f0a00a2;
+
+        public static final int bt_b = 0x7f0a00a3;
+
+        public static final int bt_backspace = 0x7f0a00a4;
+
+        public static final int bt_c = 0x7f0a00a5;
+
+        public static final int bt_clear = 0x7f0a00a6;
+
+        public static final int bt_d = 0x7f0a00a7;
+
+        public static final int bt_e = 0x7f0a00a8;
+
+        public static final int bt_f = 0x7f0a00a9;
+
+        public static final int bt_g = 0x7f0a00aa;
+
+        public static final int bt_h = 0x7f0a00ab;
+
+        public static final int bt_i = 0x7f0a00ac;
+
+        public static final int bt_j = 0x7f0a00ad;
+
+        public static final int bt_k = 0x7f0a00ae;
+
+        public static final int bt_l = 0x7f0a00af;
+
+        public static final int bt_m = 0x7f0a00b0;
+
+        public static final int bt_n = 0x7f0a00b1;
+
+        public static final int bt_o = 0x7f0a00b2;
+
+        public static final int bt_p = 0x7f0a00b3;
+
+        public static final int bt_q = 0x7f0a00b4;
+
+        public static final int bt_r = 0x7f0a00b5;
+
+        public static final int bt_s = 0x7f0a00b6;
+
+        public static final int bt_t = 0x7f0a00b7;
+
+        public static final int bt_u = 0x7f0a00b8;
+
+        public static final int bt_v = 0x7f0a00b9;
+
+        public static final int bt_w = 0x7f0a00ba;
+
+        public static final int bt_x = 0x7f0a00bb;
+
+        public static final int bt_y = 0x7f0a00bc;
+
+        public static final int bt_z = 0x7f0a00bd;
+
+        public static final int btn_return = 0x7f0a00be;
+
+        public static final int category_button = 0x7f0a00bf;
+
+        public static final int clear_btn = 0x7f0a00c0;
+
+        public static final int content_grid = 0x7f0a00c1;
+
+        public static final int dialog_delete = 0x7f0a00c2;
+
+        public static final int dialog_label = 0x7f0a00c3;
+
+        public static final int dialog_play = 0x7f0a00c4;
+
+        public static final int download_desc = 0x7f0a00c5;
+
+        public static final int gallery_navigation = 0x7f0a00c6;
+
+        public static final int history_desc = 0x7f0a00c7;
+
+        public static final int img_overlay = 0x7f0a00c8;
+
+        public static final int img_poster_bg = 0x7f0a00c9;
+
+        public static final int img_poster_d = 0x7f0a00ca;
+
+        public static final int img_poster_s = 0x7f0a00cb;
+
+        public static final int list_message_tv = 0x7f0a00cc;
+
+        public static final int lv_content = 0x7f0a00cd;
+
+        public static final int main_download = 0x7f0a00ce;
+
+        public static final int main_history = 0x7f0a00cf;
+
+        public static final int main_search = 0x7f0a00d0;
+
+        public static final int main_video = 0x7f0a00d1;
+
+        public static final int offline_emptyview = 0x7f0a00d2;
+
+        public static final int offline_grid = 0x7f0a00d3;
+
+        public static final int page_index = 0x7f0a00d4;
+
+        public static final int page_indicator = 0x7f0a00d5;
+
+        public static final int player_messgae_tv = 0x7f0a00d6;
+
+        public static final int poster_dance = 0x7f0a00d7;
+
+        public static final int poster_download = 0x7f0a00d8;
+
+        public static final int poster_music = 0x7f0a00d9;
+
+        public static final int poster_video = 0x7f0a00da;
+
+        public static final int progressBar = 0x7f0a00db;
+
+        public static final int search_button = 0x7f0a00dc;
+
+        public static final int search_clear_layout = 0x7f0a00dd;
+
+        public static final int search_desc = 0x7f0a00de;
+
+        public static final int search_progress = 0x7f0a00df;
+
+        public static final int search_status = 0x7f0a00e0;
+
+        public static final int search_status_bar = 0x7f0a00e1;
+
+        public static final int splash_img = 0x7f0a00e2;
+
+        public static final int splash_progress = 0x7f0a00e3;
+
+        public static final int title = 0x7f0a00e4;
+
+        public static final int title_text = 0x7f0a00e5;
+
+        public static final int tv_keyword = 0x7f0a00e6;
+
+        public static final int txt_count = 0x7f0a00e7;
+
+        public static final int txt_delete = 0x7f0a00e8;
+
+        public static final int txt_dialog = 0x7f0a00e9;
+
+        public static final int txt_duration = 0x7f0a00ea;
+
+        public static final int txt_label = 0x7f0a00eb;
+
+        public static final int txt_music = 0x7f0a00ec;
+
+        public static final int txt_progress = 0x7f0a00ed;
+
+        public static final int txt_team = 0x7f0a00ee;
+
+        public static final int txt_team_s = 0x7f0a00ef;
+
+        public static final int txt_title = 0x7f0a00f0;
+
+        public static final int txt_title_d = 0x7f0a00f1;
+
+        public static final int txt_title_s = 0x7f0a00f2;
+
+        public static final int update_time = 0x7f0a00f3;
+
+        public static final int usual_cancel = 0x7f0a00f4;
+
+        public static final int video_desc = 0x7f0a00f5;
     }
 }

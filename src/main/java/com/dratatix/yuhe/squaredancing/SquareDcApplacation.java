@@ -178,4 +178,7 @@ public class SquareDcApplacation extends Application{
 		boolean wifi=info!=null&&info.isAvailable();
 		return wifi;
 	}
+	public boolean isSdCardAvailable(){
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
 }

@@ -26,7 +26,7 @@ class DanceLoadTask extends AsyncTask {
 		// The offset is advanced before the URL is built, so each run asks for the page after the
 		// last one requested, even if that run returns nothing.
 		activity.offset++;
-		List<Dance> danceList = activity.getDanceLoader().fetchDances(
+		List<Dance> danceList = activity.getUtils().parseDances(
 				activity.buildUrl(activity.baseUrl, activity.offset));
 		return danceList;
 	}

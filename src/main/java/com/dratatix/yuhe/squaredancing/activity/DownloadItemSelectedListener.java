@@ -16,7 +16,7 @@ class DownloadItemSelectedListener implements AdapterView.OnItemSelectedListener
 			long id) {
 		// Highlights the selected cell for focus navigation; a null view is skipped.
 		if (view != null)
-			activity.getFocusHelper().highlight(view);
+			activity.getUtils().zoomIn(view);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.lib.loader.ImageLoader;
+import com.image.loader.AsyncImageLoader;
 import com.dratatix.yuhe.squaredancing.R;
 import com.dratatix.yuhe.squaredancing.adapter.DanceDurationAdapter;
 import com.dratatix.yuhe.squaredancing.config.AppConfig;
@@ -31,7 +31,7 @@ public class HistoryActivity extends BaseActivity {
     ProgressBar progressBar;
     TextView emptyView;
     TextView clearButton;
-    private ImageLoader playList;
+    private AsyncImageLoader playList;
     private HistoryLoadTask loadTask;
     private LinearLayout backButton;
     private GridView gridView;
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        this.playList = new ImageLoader(this);
+        this.playList = new AsyncImageLoader(this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.backButton = (LinearLayout) findViewById(R.id.back_btn);
         this.gridView = (GridView) findViewById(R.id.offline_grid);

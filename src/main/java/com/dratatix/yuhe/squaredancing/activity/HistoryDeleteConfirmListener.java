@@ -24,7 +24,7 @@ class HistoryDeleteConfirmListener implements View.OnClickListener {
 		// skipped when selectedPosition is -1.
 		if (action == activity.MODE_CONFIRM) {
 			// Storage is cleared before the list, then the adapter is notified.
-			activity.dataManager.clearHistory();
+			activity.dataManager.clear();
 			activity.history.clear();
 			activity.historyAdapter.notifyDataSetChanged();
 			dialog.dismiss();

@@ -18,7 +18,7 @@ class HistoryItemSelectedListener implements AdapterView.OnItemSelectedListener 
 		// highlighted when a view is given.
 		activity.clearButton.setFocusable(true);
 		if (view != null)
-			activity.getFocusHelper().highlight(view);
+			activity.getUtils().zoomIn(view);
 	}
 
 	@Override

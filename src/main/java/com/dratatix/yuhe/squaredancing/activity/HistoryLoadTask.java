@@ -23,7 +23,7 @@ class HistoryLoadTask extends AsyncTask<Void, Void, List<Dance>> {
 
     @Override
     protected List<Dance> doInBackground(Void... params) {
-        return activity.dataManager.loadHistory();
+        return activity.dataManager.getAll();
     }
 
     @Override

@@ -30,7 +30,7 @@ class HistoryRemoveConfirmListener implements View.OnClickListener {
 			if (activity.history.size()>activity.selectedPosition) {
 				Dance temp = (Dance) activity.history.get(activity.selectedPosition);
 				// The stored record is deleted by resid before the list entry is removed.
-				activity.dataManager.deleteHistory(temp.getResid());
+				activity.dataManager.deleteById(temp.getResid());
 				activity.history.remove(activity.selectedPosition);
 				activity.historyAdapter.notifyDataSetChanged();
 				dialog.dismiss();

@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         new HttpDownloader().download(url, path, true, true, new PosterImageLoadCallback(this, target));
     }
 
-    private void loadPosters(List<Posters> postersList) {
+    void loadPosters(List<Posters> postersList) {
         if (postersList.get(1).getVer() == getIntPref("class_ver")) {
             if (loadLocalPoster("data/data/com.ott.yuhe.squaredancing/poster/\ufffd\ufffd\u0467.jpg", this.posterDownload)) {
                 Log.i("----------", "load local");
@@ -256,9 +256,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             view.bringToFront();
-            getUtils().showFocus(view);
+            getUtils().zoomIn(view);
             return;
         }
-        getUtils().hideFocus(view);
+        getUtils().zoomOut(view);
     }
 }

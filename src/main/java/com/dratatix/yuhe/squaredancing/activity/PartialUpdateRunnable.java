@@ -18,7 +18,7 @@ class PartialUpdateRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (DownloadActivity.adapter != null) {
-			DownloadActivity.adapter.setThumbnails(bitmaps);
+			DownloadActivity.adapter.setBitmaps(bitmaps);
 		}
 	}
 }

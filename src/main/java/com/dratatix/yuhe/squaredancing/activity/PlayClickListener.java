@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.dratatix.yuhe.squaredancing.R;
-import com.dratatix.yuhe.squaredancing.config.Config;
+import com.dratatix.yuhe.squaredancing.config.AppConfig;
 
 import java.util.ArrayList;
 
@@ -46,11 +46,11 @@ class PlayClickListener implements View.OnClickListener {
 		bundle.putString("mode", "down");
 		bundle.putInt("position", position);
 		// Play list is the built dance list followed by all stored dances, handed over through
-		// Config statics rather than the intent.
+		// AppConfig statics rather than the intent.
 		ArrayList list = parent.activity.buildDanceList();
-		list.addAll(parent.activity.danceDao.queryAll());
-		Config.playList = list;
-		Config.localFiles = DownloadActivity.musicFiles;
+		list.addAll(parent.activity.danceDao.loadAll());
+		AppConfig.playList = list;
+		AppConfig.localFiles = DownloadActivity.musicFiles;
 		intent.putExtras(bundle);
 		intent.setClass(parent.activity, PlayerActivity.class);
 		parent.activity.startActivity(intent);

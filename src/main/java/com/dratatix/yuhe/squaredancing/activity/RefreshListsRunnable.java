@@ -14,8 +14,8 @@ class RefreshListsRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (DownloadActivity.adapter != null) {
-			DownloadActivity.adapter.setFiles(DownloadActivity.musicFiles);
-			DownloadActivity.adapter.setThumbnails(DownloadActivity.thumbnails);
+			DownloadActivity.adapter.refreshFileNames(DownloadActivity.musicFiles);
+			DownloadActivity.adapter.setBitmaps(DownloadActivity.thumbnails);
 		}
 	}
 }

@@ -79,7 +79,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         return url;
     }
 
-    private void loadPage(int pageNumber) {
+    void loadPage(int pageNumber) {
         // Stops a second request while one is running, and any request past the last page.
         if (isLoading || currentPage >= pageCount) return;
         

@@ -84,7 +84,7 @@ public class ShareActivity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putInt("position", 0);
         bundle.putString("mode", "online");
-        AppConfig.dances = dances;
+        AppConfig.playList = dances;
         nextIntent.putExtras(bundle);
 
     }

@@ -110,7 +110,7 @@ public class SplashActivity extends BaseActivity {
             //有网络首先更新在线参数
             MobclickAgent.updateOnlineConfig(this);
             //检查sd卡
-            if (getStorage().isSdCardAvailable()) {
+            if (getUtils().isSdCardAvailable()) {
                 startUpdateTask();
             } else {
                 CommonUtils.showToast(this, getResources().getString(R.string.sd_missing));

@@ -67,7 +67,7 @@ class TeamTypeLoadTask extends AsyncTask {
 			activity.galleryAdapter.setItems(list);
 			activity.thumbnailGallery.setAdapter(activity.galleryAdapter);
 		} else {
-			activity.galleryAdapter.appendItems(list);
+			activity.galleryAdapter.addItems(list);
 		}
 	}
 

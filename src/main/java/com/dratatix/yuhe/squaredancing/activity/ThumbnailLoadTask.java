@@ -41,9 +41,9 @@ class ThumbnailLoadTask extends AsyncTask {
 		running = false;
 		DownloadActivity.thumbnails = bm;
 		if (DownloadActivity.adapter != null) {
-			DownloadActivity.adapter.setThumbnails(DownloadActivity.thumbnails);
+			DownloadActivity.adapter.setBitmaps(DownloadActivity.thumbnails);
 		}
-		activity.danceDao.queryAll();
+		activity.danceDao.loadAll();
 	}
 
 	@Override

@@ -246,7 +246,7 @@ public class VedioListActivity extends BaseActivity {
 
     final void loadVideos() {
         // No SD card means no request at all, only a toast.
-        if (!getStorage().isSdCardAvailable()) {
+        if (!getUtils().isSdCardAvailable()) {
             CommonUtils.showToast(this, getResources().getString(R.string.sd_missing));
             return;
         }
@@ -297,6 +297,7 @@ public class VedioListActivity extends BaseActivity {
         // up.
         bindViews();
         configureByType();
+        new TeamTypeLoadTask(this).execute(new View[] { thumbnailGallery });
         try {
             loadVideos();
         } catch (Exception e) {

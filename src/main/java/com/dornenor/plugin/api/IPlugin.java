@@ -1,0 +1,8 @@
+package com.dornenor.plugin.api;
+
+/**
+ * Marks the object the application holds as its plugin.
+ */
+public interface IPlugin
+{
+}

@@ -1,0 +1,28 @@
+package com.dratatix.yuhe.squaredancing.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Opens the dance list in search mode (bundle_key 2) for the typed keyword.
+ */
+class SearchButtonClickListener implements View.OnClickListener {
+
+    final SearchActivity activity;
+
+    SearchButtonClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        VedioListActivity.searchKeyword = activity.keyword.toString();
+        Intent intent = new Intent();
+        Bundle bundle = new Bundle();
+        bundle.putInt("bundle_key", 2);
+        intent.putExtras(bundle);
+        intent.setClass(activity, VedioListActivity.class);
+        activity.startActivity(intent);
+    }
+}
