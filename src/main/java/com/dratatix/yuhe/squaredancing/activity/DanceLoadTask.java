@@ -68,7 +68,7 @@ class DanceLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return loadDances((String[]) params);
+		return loadDances();
 	}
 
 	@Override

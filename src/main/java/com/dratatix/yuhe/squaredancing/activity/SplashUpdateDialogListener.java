@@ -3,7 +3,6 @@ package com.dratatix.yuhe.squaredancing.activity;
 import android.util.Log;
 
 import com.umeng.update.UmengDialogButtonListener;
-import com.umeng.update.UpdateStatus;
 
 /**
  * Logs the button chosen in the update dialog; the SDK itself downloads on Update.
@@ -18,18 +17,6 @@ class SplashUpdateDialogListener implements UmengDialogButtonListener {
 
     @Override
     public void onClick(int status) {
-        switch (status) {
-        case UpdateStatus.Update:
-            Log.i(SplashUpdateListener.TAG, "update accepted");
-            break;
-        case UpdateStatus.Ignore:
-            Log.i(SplashUpdateListener.TAG, "update ignored");
-            break;
-        case UpdateStatus.NotNow:
-            Log.i(SplashUpdateListener.TAG, "update postponed");
-            break;
-        default:
-            break;
-        }
+        Log.i("SplashActivity", "update dialog button " + status);
     }
 }
