@@ -27,9 +27,12 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import server.DanceServer;
@@ -38,8 +41,21 @@ import server.DanceServer;
  * The host's part for every test: the server stand-in running, an SD card mounted, a fresh process
  * (static state of the last test cleared), and the app started from its launcher.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestCase.HostRunner.class)
 public abstract class AppTestCase {
+
+    /** Loads the server stand-in outside the sandboxes, so that every test class shares one. */
+    public static class HostRunner extends RobolectricTestRunner {
+        public HostRunner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("server.").build();
+        }
+    }
 
     @Before
     public void startHost() throws Exception {

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dratatix.yuhe.squaredancing.activity.AboutActivity;
@@ -41,6 +42,7 @@ public class StartRouteTest extends AppTestCase {
         collectTexts(main.getWindow().getDecorView(), texts);
         System.out.println("Main screen:" + texts);
         assertTrue(texts.toString().contains("所有舞曲"));
+        waitFor(() -> ((ImageView) main.findViewById(R.id.poster_music)).getDrawable() != null);
         View root = main.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
