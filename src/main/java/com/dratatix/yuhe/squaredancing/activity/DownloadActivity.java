@@ -54,7 +54,7 @@ public class DownloadActivity extends BaseActivity {
         File[] files = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "SquareDancing").listFiles();
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
-                if (files[i].isFile()) {
+                if (files[i].isFile() && !files[i].getName().endsWith(".down")) {
                     File temp = files[i];
                     if (temp.getPath().substring(temp.getPath().length() - suffix.length()).equals(suffix)) {
                         musicFiles.add(temp.getPath());
@@ -105,7 +105,7 @@ public class DownloadActivity extends BaseActivity {
         } catch (Exception e) {
             tempBitmap = this.defaultThumbnail;
         }
-        return tempBitmap;
+        return tempBitmap != null ? tempBitmap : this.defaultThumbnail;
     }
 
     @Override

@@ -18,7 +18,7 @@ class DownloadLoopRunnable implements Runnable {
 	public void run() {
 		// Set here so that setupGrid, run again for each message, starts no second loop.
 		activity.loading = true;
-		boolean wasRunning = false;
+		boolean wasRunning = !GlobalState.names.isEmpty();
 		while (activity.loading) {
 			try {
 				Thread.sleep(1000);

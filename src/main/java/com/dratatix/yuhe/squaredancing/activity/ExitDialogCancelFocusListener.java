@@ -1,33 +1,13 @@
 package com.dratatix.yuhe.squaredancing.activity;
 
-import android.graphics.Color;
-import android.view.View;
 import android.widget.Button;
 
-import com.dratatix.yuhe.squaredancing.R;
-
 /**
- * Focused: cyan text over the selector background. Unfocused: white text on colour 0, fully
- * transparent.
+ * The exit dialog's cancel button shows focus as its confirm button does.
  */
-class ExitDialogCancelFocusListener implements View.OnFocusChangeListener {
-
-	final Button button;
-	final MainActivity activity;
+class ExitDialogCancelFocusListener extends ExitDialogConfirmFocusListener {
 
 	ExitDialogCancelFocusListener(MainActivity activity, Button button) {
-		this.activity = activity;
-		this.button = button;
-	}
-
-	@Override
-	public void onFocusChange(View v, boolean hasFocus) {
-		if (hasFocus) {
-			button.setTextColor(Color.CYAN);
-			button.setBackgroundResource(R.drawable.button_selector);
-		} else {
-			button.setTextColor(Color.WHITE);
-			button.setBackgroundColor(0);
-		}
+		super(activity, button);
 	}
 }

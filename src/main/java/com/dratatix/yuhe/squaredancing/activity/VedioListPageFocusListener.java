@@ -1,24 +1,11 @@
 package com.dratatix.yuhe.squaredancing.activity;
 
-import android.view.View;
-
 /**
- * Shows focus on the team type gallery: zoomed in while focused, back to normal size otherwise.
+ * Shows focus on the team type gallery as on the back control.
  */
-class VedioListPageFocusListener implements View.OnFocusChangeListener {
-
-	final VedioListActivity activity;
+class VedioListPageFocusListener extends VedioListFocusListener {
 
 	VedioListPageFocusListener(VedioListActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onFocusChange(View v, boolean hasFocus) {
-		if (hasFocus) {
-			activity.getUtils().zoomIn(v);
-		} else {
-			activity.getUtils().zoomOut(v);
-		}
+		super(activity);
 	}
 }
