@@ -42,7 +42,9 @@ public class StartRouteTest extends AppTestCase {
         collectTexts(main.getWindow().getDecorView(), texts);
         System.out.println("Main screen:" + texts);
         assertTrue(texts.toString().contains("所有舞曲"));
-        waitFor(() -> ((ImageView) main.findViewById(R.id.poster_music)).getDrawable() != null);
+        for (int id : new int[] {R.id.poster_download, R.id.poster_dance, R.id.poster_music}) {
+            waitFor(() -> ((ImageView) main.findViewById(id)).getDrawable() != null);
+        }
         View root = main.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
