@@ -1,5 +1,6 @@
 package com.dratatix.yuhe.squaredancing.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,18 +21,25 @@ class VedioListItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {
-		// The adapter's getItem gives null, so the name is read from the row, a TextView.
-		VedioListActivity.searchKeyword = ((TextView) view).getText().toString();
+	/**
+	 * Opens the search result list (type 2) for the keyword; the search button uses it too.
+	 */
+	static void showSearchResults(Activity from, String keyword) {
+		VedioListActivity.searchKeyword = keyword;
 		// Cleared so the new list's buildUrl waits for this keyword, not the previous one.
 		AppConfig.encodedKeyword = "";
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("bundle_key", 2);
 		intent.putExtras(bundle);
-		intent.setClass(activity, VedioListActivity.class);
-		activity.startActivity(intent);
+		intent.setClass(from, VedioListActivity.class);
+		from.startActivity(intent);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// The adapter's getItem gives null, so the name is read from the row, a TextView.
+		showSearchResults(activity, ((TextView) view).getText().toString());
 	}
 }
