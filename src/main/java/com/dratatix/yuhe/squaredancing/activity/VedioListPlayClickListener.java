@@ -1,5 +1,6 @@
 package com.dratatix.yuhe.squaredancing.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,6 +10,7 @@ import com.dratatix.yuhe.squaredancing.config.AppConfig;
 import com.dratatix.yuhe.squaredancing.model.Dance;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Plays the clicked dance online, with the whole list as the play list.
@@ -21,17 +23,25 @@ class VedioListPlayClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 
-	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position,
-			long id) {
+	/**
+	 * Plays the dance at position online with the shown dances as the play list; the search
+	 * results use it too.
+	 */
+	static void playOnline(Activity from, List<Dance> shown, int position) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
 		bundle.putInt("position", position);
-		// A copy, in grid order, so position indexes the clicked dance.
-		AppConfig.playList = new ArrayList<Dance>(activity.videos);
+		// A copy, in the shown order, so position indexes the clicked dance.
+		AppConfig.playList = new ArrayList<Dance>(shown);
 		bundle.putString("mode", "online");
 		intent.putExtras(bundle);
-		intent.setClass(activity, PlayerActivity.class);
-		activity.startActivity(intent);
+		intent.setClass(from, PlayerActivity.class);
+		from.startActivity(intent);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		playOnline(activity, activity.videos, position);
 	}
 }
