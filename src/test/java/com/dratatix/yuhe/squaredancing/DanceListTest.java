@@ -92,11 +92,12 @@ public class DanceListTest extends AppTestCase {
     }
 
     @Test
-    public void teamGalleryPagesAndOpensTheTeamsDances() {
+    public void searchResultsBeforeAnySearchShowNoDataAndTheTeamGalleryPagesAndOpensATeam() {
         for (int i = 1; i <= 6; i++) DanceServer.dances.add(dance(900 + i, "新队" + i));
-        SearchActivity search = open(launchMain(), R.id.history_desc, SearchActivity.class);
-        search.findViewById(R.id.bt_x).performClick();
-        VedioListActivity list = open(search, R.id.search_button, VedioListActivity.class);
+        MainActivity main = launchMain();
+        VedioListActivity list = open(main, R.id.main_video, VedioListActivity.class);
+        waitFor(() -> text(list, R.id.list_message_tv).equals("暂无数据"));
+        assertEquals(View.GONE, list.findViewById(R.id.search_progress).getVisibility());
         AdapterView<?> gallery = list.findViewById(R.id.gallery_navigation);
         waitFor(() -> gallery.getCount() == 10);
         assertEquals("红霞舞蹈队", label(gallery, 0));
@@ -110,6 +111,7 @@ public class DanceListTest extends AppTestCase {
         assertEquals("红霞舞蹈队", VedioListActivity.searchKeyword);
         waitFor(() -> dances(team).size() > 0);
         assertEquals(List.of(101, 107, 113, 119), ids(dances(team)));
+        list(main, R.id.main_history);
     }
 
     @Test
@@ -126,9 +128,12 @@ public class DanceListTest extends AppTestCase {
 
     @Test
     public void adBannerFollowsTheChannelsSwitch() throws Exception {
-        ViewGroup ad = list(launchMain(), R.id.main_search).findViewById(R.id.adcontainer);
+        VedioListActivity list = list(launchMain(), R.id.main_search);
+        ViewGroup ad = list.findViewById(R.id.adcontainer);
         assertEquals(View.VISIBLE, ad.getVisibility());
         assertTrue(ad.getChildAt(0) instanceof AdView);
+        GridView grid = list.findViewById(R.id.content_grid);
+        assertTrue(grid.getHeight() > 2 * ad.getHeight() && grid.getChildCount() > 0);
         Context app = RuntimeEnvironment.getApplication();
         String channel = app.getPackageManager().getApplicationInfo(app.getPackageName(),
                 PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");

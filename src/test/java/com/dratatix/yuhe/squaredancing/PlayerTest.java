@@ -111,6 +111,17 @@ public class PlayerTest extends AppTestCase {
         assertTrue(GlobalState.names.isEmpty());
     }
 
+    @Test
+    public void danceWithoutMusicNameDownloadsUnderItsShownTitle() {
+        openList();
+        DanceServer.Dance d = DanceServer.dances.get(10);
+        play(10).get().findViewById(R.id.ctrl_download).performClick();
+        waitFor(() -> GlobalState.names.isEmpty());
+        File file = new File(Environment.getExternalStorageDirectory(), "SquareDancing/" + d.resname);
+        assertEquals((long) DanceServer.videos.get(new File(d.weburl).getName()), file.length());
+        assertEquals(111, new DownloadDao(app).loadAll().get(0).getResid());
+    }
+
     private static ShareActivity share(String link) {
         return Robolectric.buildActivity(ShareActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
     }
@@ -130,5 +141,6 @@ public class PlayerTest extends AppTestCase {
         assertEquals(0, p.getIntent().getIntExtra("position", -1));
         assertEquals("online", p.getIntent().getStringExtra("mode"));
         assertPlays(p, url, "小苹果");
+        launchMain();
     }
 }

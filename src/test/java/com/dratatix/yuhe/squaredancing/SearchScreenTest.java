@@ -2,6 +2,7 @@ package com.dratatix.yuhe.squaredancing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -106,6 +107,8 @@ public class SearchScreenTest extends AppTestCase {
     @Test
     public void searchButtonOpensResultList() {
         openSearch();
+        press(R.id.search_button);
+        assertNull(nextStarted());
         press(R.id.bt_t, R.id.bt_m, R.id.search_button);
         Intent next = nextStarted();
         assertEquals(VedioListActivity.class.getName(), next.getComponent().getClassName());

@@ -23,6 +23,8 @@ class DanceLoadTask extends AsyncTask {
 	}
 
 	protected List<Dance> loadDances(String... params) {
+		// The search list before any search has no keyword to wait for: it shows no data.
+		if (VedioListActivity.listType == 2 && VedioListActivity.searchKeyword == null) return null;
 		// The offset is advanced before the URL is built, so each run asks for the page after the
 		// last one requested, even if that run returns nothing.
 		activity.offset++;

@@ -25,7 +25,7 @@ class PlayerDownloadClickListener implements View.OnClickListener {
 		Dance dance = activity.dance;
 		String folder = Environment.getExternalStorageDirectory().getAbsolutePath()
 				+ File.separator + "SquareDancing" + File.separator;
-		String target = folder + dance.getMusic();
+		String target = folder + PlayerActivity.titleOf(dance);
 		String temp = target + ".down";
 		synchronized (GlobalState.names) {
 			if (GlobalState.names.contains(temp) || new File(target).exists()) {

@@ -52,11 +52,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * A shared link goes to PlayerActivity with the extras saved in onCreate. skipSplash is
-     * consumed here and only finishes this screen.
+     * A shared link goes to PlayerActivity with the extras saved in onCreate. Both flags are
+     * consumed here; skipSplash only finishes this screen.
      */
     final void navigateNext() {
         if (AppConfig.fromShare) {
+            AppConfig.fromShare = false;
             Intent intent = new Intent();
             // launchExtras is set only when fromShare was already true in onCreate.
             if (launchExtras != null) intent.putExtras(launchExtras);

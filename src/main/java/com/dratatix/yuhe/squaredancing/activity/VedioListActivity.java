@@ -84,10 +84,10 @@ public class VedioListActivity extends BaseActivity {
     }
 
     /**
-     * Only the search list (type 2) needs an encoded keyword.
+     * Only the search list (type 2) needs an encoded keyword; before any search there is none.
      */
     final void refreshQuery() {
-        if (listType != 2) return;
+        if (listType != 2 || searchKeyword == null) return;
         encodeKeyword(searchKeyword);
     }
     
