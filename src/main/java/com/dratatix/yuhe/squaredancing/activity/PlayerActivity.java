@@ -39,10 +39,11 @@ public class PlayerActivity extends BaseActivity {
         if ("down".equals(this.mode)) {
             String path = AppConfig.localFiles.get(this.position);
             String fileName = new File(path).getName();
-            // The play list is not in file order, so the file's dance is found by its music name.
+            // The play list is not in file order, so the file's dance is found by the title it was
+            // downloaded under.
             if (AppConfig.playList != null) {
                 for (Dance d : AppConfig.playList) {
-                    if (d != null && fileName.equals(d.getMusic())) {
+                    if (d != null && fileName.equals(titleOf(d))) {
                         this.dance = d;
                         break;
                     }
