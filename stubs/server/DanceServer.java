@@ -119,9 +119,7 @@ public final class DanceServer {
     private static void handle(HttpExchange ex) throws IOException {
         try (ex) {
             URI uri = ex.getRequestURI();
-            // "//geturl/" parses as an authority, so take the path from the raw text.
-            String raw = uri.getScheme() != null ? uri.getRawPath() : uri.toString().replaceFirst("[?#].*", "");
-            String path = raw.replaceAll("/{2,}", "/");
+            String path = uri.getRawPath();
             String query = uri.getRawQuery();
             switch (path) {
                 case "/getAll/index.php" -> list(ex, query, d -> true);

@@ -66,7 +66,7 @@ public class DataInfo implements Serializable, IPlugin
     /**
      * 默认BaseUrl，用于获取实时数据信息。
      */
-    public static final transient String DEFAULT_BASE_URL = "http://data-server.example/";
+    public static final transient String DEFAULT_BASE_URL = "http://data-server.example";
 
     /**
      * 当前实时数据的基地址
@@ -169,21 +169,30 @@ public class DataInfo implements Serializable, IPlugin
         /**
          * 初始化BaseUrl
          */
-        new Thread(new Runnable()
+        final Thread baseUrlThread = new Thread(new Runnable()
         {
             public void run()
             {
                 initBaseUrl();
             }
-        }).start();
+        });
+        baseUrlThread.start();
 
         /**
-         * 初始化实时数据信息
+         * 初始化实时数据信息，等BaseUrl初始化结束后从它取数据
          */
         new Thread(new Runnable()
         {
             public void run()
             {
+                try
+                {
+                    baseUrlThread.join();
+                }
+                catch (InterruptedException e)
+                {
+                    return;
+                }
                 init();
             }
         }).start();
@@ -321,7 +330,7 @@ public class DataInfo implements Serializable, IPlugin
         }
 
         urlinfo.setLastUpdateDate(Tools.getCurDate());
-        if (!urlinfo.datas.isEmpty()) return urlinfo;
+        if (urlinfo.datas != null && !urlinfo.datas.isEmpty()) return urlinfo;
         else
             return null;
     }
@@ -409,6 +418,7 @@ public class DataInfo implements Serializable, IPlugin
         catch (XmlPullParserException e)
         {
             LException(e);
+            return null;
         }
         finally
         {
@@ -416,7 +426,7 @@ public class DataInfo implements Serializable, IPlugin
         }
 
         dataInfo.setLastUpdateDate(Tools.getCurDate());
-        if (!dataInfo.datas.isEmpty()) return dataInfo.datas;
+        if (dataInfo.datas != null && !dataInfo.datas.isEmpty()) return dataInfo.datas;
         else
             return null;
     }
@@ -564,6 +574,10 @@ public class DataInfo implements Serializable, IPlugin
         catch (IOException e)
         {
             LException(e);
+        }
+        finally
+        {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return result;

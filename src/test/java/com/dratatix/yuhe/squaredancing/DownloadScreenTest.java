@@ -15,10 +15,13 @@ import android.widget.TextView;
 
 import com.dratatix.yuhe.squaredancing.activity.*;
 import com.dratatix.yuhe.squaredancing.config.AppConfig;
+import com.dratatix.yuhe.squaredancing.db.DownloadDao;
+import com.dratatix.yuhe.squaredancing.model.Dance;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -26,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCloseGuard;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +103,22 @@ public class DownloadScreenTest extends AppTestCase {
         assertEquals("down 1 荷塘月色", player.getIntent().getStringExtra("mode") + " "
                 + player.getIntent().getIntExtra("position", -1) + " " + text(player.getWindow().getDecorView(), R.id.ctrl_title));
         assertEquals(List.of(dir + "/小苹果", dir + "/荷塘月色"), AppConfig.localFiles);
+        assertEquals(List.of("小苹果", "荷塘月色"), musicOf(AppConfig.playList));
+        // The stored dance of a deleted file is not played any more.
+        clickCell(a, 0).findViewById(R.id.dialog_delete).performClick();
+        waitFor(() -> cells(a).size() == 1);
+        clickCell(a, 0).findViewById(R.id.dialog_play).performClick();
+        follow(PlayerActivity.class);
+        assertEquals(List.of("荷塘月色"), musicOf(AppConfig.playList));
+        // Reading the records leaves no cursor open.
+        assertEquals(0, ShadowCloseGuard.getErrors().stream().filter(t -> t.getMessage().contains("Cursor")
+                && Arrays.stream(t.getStackTrace()).anyMatch(e -> e.getClassName().equals(DownloadDao.class.getName()))).count());
+    }
+
+    private static List<String> musicOf(List<Dance> dances) {
+        List<String> music = new ArrayList<>();
+        for (Dance dance : dances) music.add(dance.getMusic());
+        return music;
     }
 
     @Test

@@ -71,7 +71,7 @@ public class DownloadActivity extends BaseActivity {
         int i;
         ArrayList<Dance> dbList = this.danceDao.loadAll();
         ArrayList<String> danceList = new ArrayList<String>();
-        ArrayList<Dance> playList = this.danceDao.loadAll();
+        ArrayList<Dance> playList = new ArrayList<Dance>();
         if (musicFiles.size() == 0) {
             return null;
         }

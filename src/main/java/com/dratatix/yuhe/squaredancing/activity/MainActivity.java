@@ -238,7 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         checkFirstLaunch();
-        if (Environment.getExternalStorageDirectory().getAbsolutePath().equals("")) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             hasExternalStorage = false;
         } else {
             hasExternalStorage = true;

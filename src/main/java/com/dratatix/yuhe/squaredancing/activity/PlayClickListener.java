@@ -45,10 +45,9 @@ class PlayClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putString("mode", "down");
 		bundle.putInt("position", position);
-		// Play list is the built dance list followed by all stored dances, handed over through
-		// AppConfig statics rather than the intent.
+		// Play list is the built dance list, the stored dances of the files shown, handed over
+		// through AppConfig statics rather than the intent.
 		ArrayList list = parent.activity.buildDanceList();
-		list.addAll(parent.activity.danceDao.loadAll());
 		AppConfig.playList = list;
 		AppConfig.localFiles = DownloadActivity.musicFiles;
 		intent.putExtras(bundle);

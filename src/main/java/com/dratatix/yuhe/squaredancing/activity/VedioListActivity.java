@@ -52,6 +52,10 @@ public class VedioListActivity extends BaseActivity {
      */
     public static int listType;
     public static String searchKeyword;
+    /**
+     * The thread that encodes the search keyword; buildUrl waits for it to end.
+     */
+    static Thread queryThread;
     public boolean userTouched = false;
     AsyncImageLoader  imageLoader;
 
@@ -74,7 +78,9 @@ public class VedioListActivity extends BaseActivity {
         String url = "";
         if (listType == 2) {
             // 等待关键字编码完成
-            while (AppConfig.encodedKeyword.equals("")) {
+            try {
+                queryThread.join();
+            } catch (InterruptedException e) {
             }
             url = basePath + AppConfig.encodedKeyword + "&page=" + pageNumber + "&pagesize=18";
         } else {
@@ -255,7 +261,8 @@ public class VedioListActivity extends BaseActivity {
 
     private void startQueryThread() {
         try {
-            new Thread(queryRunnable).start();
+            queryThread = new Thread(queryRunnable);
+            queryThread.start();
         } catch (Exception e) {
         }
     }

@@ -26,7 +26,7 @@ class VedioListItemClickListener implements AdapterView.OnItemClickListener {
 	 */
 	static void showSearchResults(Activity from, String keyword) {
 		VedioListActivity.searchKeyword = keyword;
-		// Cleared so the new list's buildUrl waits for this keyword, not the previous one.
+		// Cleared so the new list never asks with the previous keyword.
 		AppConfig.encodedKeyword = "";
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();

@@ -12,8 +12,6 @@ import com.b.a.a_2;
 import com.dratatix.yuhe.squaredancing.R;
 import com.dratatix.yuhe.squaredancing.model.Dance;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -33,13 +31,11 @@ public class DanceDurationAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Treats duration as epoch milliseconds and prints only minutes and seconds. With a whole-hour
-	 * zone offset, 125000 gives "02:05".
+	 * Prints the duration in milliseconds as whole minutes and seconds: 125000 gives "02:05", an
+	 * hour and five minutes "65:00".
 	 */
 	public String formatDuration(long duration) {
-		Date date = new Date(duration);
-		SimpleDateFormat formatter = new SimpleDateFormat("mm:ss",Locale.ENGLISH);
-		return formatter.format(date);
+		return String.format(Locale.ENGLISH, "%02d:%02d", duration / 60000, duration / 1000 % 60);
 	}
 
 	public void setDances(List<Dance> dances) {

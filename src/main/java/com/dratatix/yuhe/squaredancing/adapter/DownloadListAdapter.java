@@ -121,10 +121,12 @@ public class DownloadListAdapter extends BaseAdapter {
 		if(position<fileNames.size()){
 			holder.title.setText((CharSequence) fileNames.get(position));
 			// The poster is set only when a bitmap exists at this index; otherwise the background
-			// is left as it was.
+			// is cleared, so a recycled row shows no other file's poster.
 			if(bitmaps.size()>0&&bitmaps.size()>position&&bitmaps.get(position)!=null&&position<bitmaps.size()){
 				holder.poster.setBackgroundDrawable(new BitmapDrawable(bitmaps.get(position)));
 				
+			}else{
+				holder.poster.setBackgroundDrawable(null);
 			}
 		}else{
 			// Offset into the download section: with 3 files, position 4 reads names[1].

@@ -55,6 +55,7 @@ public class DownloadDao {
 					e.printStackTrace();
 				}
 			}
+			cursor.close();
 		}
 		return list;
 	}

@@ -80,6 +80,7 @@ public class SearchHistoryDao {
 		} else {
 			System.out.println("sssssssssssssssssssssssss\u00fb\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0423\ufffd");
 		}
+		if (cursor != null) cursor.close();
 		db.close();
 	}
 	public boolean exists(int id) {
