@@ -6,6 +6,7 @@ import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,7 +102,9 @@ public class DownloadActivity extends BaseActivity {
     public Bitmap createThumbnail(String filePath) {
         Bitmap tempBitmap;
         try {
-            tempBitmap = ThumbnailUtils.extractThumbnail(ThumbnailUtils.createVideoThumbnail(filePath, 3), 176, 111, 2);
+            tempBitmap = ThumbnailUtils.extractThumbnail(
+                    ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Video.Thumbnails.MICRO_KIND),
+                    176, 111, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         } catch (Exception e) {
             tempBitmap = this.defaultThumbnail;
         }

@@ -1,11 +1,12 @@
 package com.dratatix.yuhe.squaredancing.activity;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.dratatix.yuhe.squaredancing.R;
 
 /**
- * Styles the clear button: selector background while focused, colour 0 (transparent) otherwise.
+ * Styles the clear button: selector background while focused, transparent otherwise.
  */
 class HistoryFocusListener implements View.OnFocusChangeListener {
 
@@ -21,6 +22,6 @@ class HistoryFocusListener implements View.OnFocusChangeListener {
 			activity.clearButton
 					.setBackgroundResource(R.drawable.button_selector);
 		} else
-			activity.clearButton.setBackgroundColor(0);
+			activity.clearButton.setBackgroundColor(Color.TRANSPARENT);
 	}
 }

@@ -7,8 +7,8 @@ import android.widget.Button;
 import com.dratatix.yuhe.squaredancing.R;
 
 /**
- * Focused: cyan text over the selector background. Unfocused: white text on colour 0, fully
- * transparent.
+ * Focused: cyan text over the selector background. Unfocused: white text on a transparent
+ * background.
  */
 class HistoryPrimaryButtonFocusListener implements View.OnFocusChangeListener {
 
@@ -27,7 +27,7 @@ class HistoryPrimaryButtonFocusListener implements View.OnFocusChangeListener {
 			button.setBackgroundResource(R.drawable.button_selector);
 		} else {
 			button.setTextColor(Color.WHITE);
-			button.setBackgroundColor(0);
+			button.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 }

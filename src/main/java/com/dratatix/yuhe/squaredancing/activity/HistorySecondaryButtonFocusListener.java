@@ -27,7 +27,7 @@ class HistorySecondaryButtonFocusListener implements View.OnFocusChangeListener 
 			button.setBackgroundResource(R.drawable.button_selector);
 		} else {
 			button.setTextColor(Color.WHITE);
-			button.setBackgroundColor(0);
+			button.setBackgroundColor(Color.TRANSPARENT);
 		}
 	}
 }

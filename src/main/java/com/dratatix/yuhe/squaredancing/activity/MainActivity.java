@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     SearchHistoryDao dataManager;
 
     private int getIntPref(String name) {
-        return getSharedPreferences("squareDcsharepefence", 0).getInt(name, -1);
+        return getSharedPreferences("squareDcsharepefence", MODE_PRIVATE).getInt(name, -1);
     }
 
     private void initViews() {
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void saveIntPref(String name, int value) {
-        getSharedPreferences("squareDcsharepefence", 0).edit().putInt(name, value).commit();
+        getSharedPreferences("squareDcsharepefence", MODE_PRIVATE).edit().putInt(name, value).commit();
     }
 
     private void loadPoster(String url, String path, ImageView target) {
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void checkFirstLaunch() {
-        this.prefs = getSharedPreferences("", 0);
+        this.prefs = getSharedPreferences("", MODE_PRIVATE);
         long oldTime = this.prefs.getLong("oldTime", 0);
         long newTime = System.currentTimeMillis();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");

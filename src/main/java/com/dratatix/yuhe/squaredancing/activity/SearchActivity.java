@@ -346,13 +346,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // KEYCODE_BACK closes the screen directly, skipping the character-deleting onBackPressed,
-        // then still reaches super.onKeyDown.
-        if (keyCode == 4) {
+        // Back closes the screen directly, skipping the character-deleting onBackPressed, then
+        // still reaches super.onKeyDown.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
-        // KEYCODE_DEL is always consumed. It deletes one character only when there is one.
-        if (keyCode == 67) {
+        // Delete is always consumed. It deletes one character only when there is one.
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             // 删除号点击
             if (keyword.length() > 0) {
                 onBackPressed();

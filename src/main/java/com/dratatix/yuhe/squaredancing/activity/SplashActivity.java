@@ -132,7 +132,7 @@ public class SplashActivity extends BaseActivity {
         if (mode.equals("znds")) {
             splashImage.setImageDrawable(getResources().getDrawable(R.drawable.splash_channel));
         } 
-        handler.sendEmptyMessage(3);
+        handler.sendEmptyMessage(SplashHandler.MSG_START);
         // When skipSplash is set, the progress bar replaces the splash image.
         if (AppConfig.skipSplash) {
             splashImage.setVisibility(View.INVISIBLE);

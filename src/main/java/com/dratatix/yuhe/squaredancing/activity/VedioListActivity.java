@@ -273,9 +273,9 @@ public class VedioListActivity extends BaseActivity {
         AdSettings.setKey(new String[] { "baidu", "\ufffd\ufffd \ufffd\ufffd " });
         adView = new AdView(this, "YOUR_BAIDU_AD_PLACE_ID");
         adView.setListener(new VedioListAdListener(this));
-        // MATCH_PARENT in both directions. Rule 12 is ALIGN_PARENT_BOTTOM.
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
-        lp.addRule(12);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         adContainer.addView(adView, lp);
         adContainer.setOnClickListener(new VedioListDownloadClickListener(this));
     }
@@ -330,10 +330,10 @@ public class VedioListActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = false;
         try {
-            // DPAD_DOWN with action 0 (ACTION_DOWN). Another page loads once the selection is
-            // within the last three items. Example: with 18 videos, positions 15 to 17.
-            if (keyCode == 20) {// 下
-                if (event.getAction() == 0) {
+            // Another page loads once the selection is within the last three items. Example: with
+            // 18 videos, positions 15 to 17.
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     pageIndicator.setVisibility(View.VISIBLE);
                     pageNumber = 1;
                     boolean isLastRow = videoGrid.getSelectedItemPosition() >= videos.size() - 3;
@@ -345,8 +345,8 @@ public class VedioListActivity extends BaseActivity {
                 }
                 // Returns false, so DPAD_DOWN and DPAD_RIGHT are never passed to super.onKeyDown.
                 return result;
-            } else if (keyCode == 22) {// 右
-                if (event.getAction() == 0) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     pageIndicator.setVisibility(View.VISIBLE);
                 }
                 return result;
