@@ -7,19 +7,19 @@ import android.view.View;
   * Copies each animated value to scaleX and scaleY, so the view shrinks uniformly.
   */
  class ScaleDownListener implements ValueAnimator.AnimatorUpdateListener{
-		final View anx;
+		final View view;
 		final SquareDcApplacation ctx;
-		ScaleDownListener(SquareDcApplacation ctx,View anx) {
+		ScaleDownListener(SquareDcApplacation ctx,View view) {
 			super();
-			this.anx = anx;
+			this.view = view;
 			this.ctx = ctx;
 		}
 		@Override
 		public void onAnimationUpdate(ValueAnimator animator) {
 			// The cast holds because the animator is built with ofFloat.
 			float value = (Float) animator.getAnimatedValue(); 
-			   anx.setScaleX(value); 
-			   anx.setScaleY(value); 
+			   view.setScaleX(value); 
+			   view.setScaleY(value); 
 		}
 		
 	}

@@ -133,33 +133,33 @@ public class SquareDcApplacation extends Application{
 	
 	
 	@SuppressLint("NewApi")
-	public void zoomIn(View anx){
-		if(anx.getAnimation()!=null){
-			anx.clearAnimation();
+	public void zoomIn(View view){
+		if(view.getAnimation()!=null){
+			view.clearAnimation();
 		}
 		   // Animates "zhy" from 1.0 to 1.02 over 300 ms; the listener copies each value to both
 		   // scales.
-		   ObjectAnimator animator = ObjectAnimator.ofFloat(anx, "zhy", 1.0F, 1.02F);
+		   ObjectAnimator animator = ObjectAnimator.ofFloat(view, "zhy", 1.0F, 1.02F);
 		   animator.setDuration(300);
 		   animator.start();
-		   animator.addUpdateListener(new ScaleUpListener(this,anx));
+		   animator.addUpdateListener(new ScaleUpListener(this,view));
 	}
 	@SuppressLint("NewApi")
-	public void zoomOut(View anx){
+	public void zoomOut(View view){
 		
-		if(anx.getAnimation()!=null){
-			anx.clearAnimation();
+		if(view.getAnimation()!=null){
+			view.clearAnimation();
 		}
 		   // Reverses the zoom from 1.02 back to 1.0 over 100 ms.
-		   ObjectAnimator animator = ObjectAnimator.ofFloat(anx, "zhy", 1.02F,1.0F);
+		   ObjectAnimator animator = ObjectAnimator.ofFloat(view, "zhy", 1.02F,1.0F);
 		   animator.setDuration(100);
 		   animator.start();
 		   
-		   animator.addUpdateListener(new ScaleDownListener(this,anx));
+		   animator.addUpdateListener(new ScaleDownListener(this,view));
 	}
 	
-	public void setPlugin(IPlugin mplugin) {
-		this.plugin = mplugin;
+	public void setPlugin(IPlugin plugin) {
+		this.plugin = plugin;
 
 	}
 

@@ -62,7 +62,7 @@ class DanceLoadTask extends AsyncTask {
 
 		String page = activity.getResources().getString(
 				R.string.label_page)
-				+ GlobalState.defaultState
+				+ GlobalState.loadedCount
 				+ activity.getResources().getString(R.string.label_page2);
 		activity.pageLabel.setText(page);
 		super.onPostExecute(list);

@@ -56,7 +56,7 @@ class DeleteClickListener implements View.OnClickListener {
 				// removed next.
 				GlobalState.dances.remove(GlobalState.names.indexOf(name));
 				GlobalState.names.remove(name);
-				parent.activity.runOnUiThread(new NotifyAdapterRunnable2(
+				parent.activity.runOnUiThread(new NotifyAdapterRunnable(
 						this));
 			}
 		} catch (Exception e) {

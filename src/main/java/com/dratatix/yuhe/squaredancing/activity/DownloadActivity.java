@@ -36,7 +36,7 @@ public class DownloadActivity extends BaseActivity {
     boolean loading = false;
     LayoutInflater inflater;
     Runnable loadTask = new DownloadLoopRunnable(this);
-    private LinearLayout refreshButton;
+    private LinearLayout backButton;
 
     final void setupGrid() {
         musicFiles = new ArrayList<String>();
@@ -121,11 +121,11 @@ public class DownloadActivity extends BaseActivity {
         this.inflater = LayoutInflater.from(this);
         this.emptyView = (TextView) findViewById(R.id.title);
         this.gridView = (GridView) findViewById(R.id.offline_grid);
-        this.refreshButton = (LinearLayout) findViewById(R.id.back_btn);
+        this.backButton = (LinearLayout) findViewById(R.id.back_btn);
         ((LinearLayout) findViewById(R.id.clear_btn)).setVisibility(View.GONE);
         this.gridView.setOnItemSelectedListener(new DownloadItemSelectedListener(this));
         setupGrid();
-        this.refreshButton.setOnClickListener(new DownloadCloseListener(this));
+        this.backButton.setOnClickListener(new DownloadCloseListener(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class HistoryActivity extends BaseActivity {
     ProgressBar progressBar;
     TextView emptyView;
     TextView clearButton;
-    private AsyncImageLoader playList;
+    private AsyncImageLoader imageLoader;
     private HistoryLoadTask loadTask;
     private LinearLayout backButton;
     private GridView gridView;
@@ -68,13 +68,13 @@ public class HistoryActivity extends BaseActivity {
         }
         confirmButton.setOnFocusChangeListener(new HistoryPrimaryButtonFocusListener(this, confirmButton));
         builder.setView(layout);
-        Dialog show = builder.show();
-        WindowManager.LayoutParams params = show.getWindow().getAttributes();
+        Dialog dialog = builder.show();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.alpha = 0.5f;
-        show.getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
         cancelButton.setOnFocusChangeListener(new HistorySecondaryButtonFocusListener(this, cancelButton));
-        confirmButton.setOnClickListener(new HistoryDeleteConfirmListener(this, mode, show));
-        cancelButton.setOnClickListener(new HistoryRemoveConfirmListener(this, mode, show));
+        confirmButton.setOnClickListener(new HistoryDeleteConfirmListener(this, mode, dialog));
+        cancelButton.setOnClickListener(new HistoryRemoveConfirmListener(this, mode, dialog));
     }
 
     final void playHistory(int position) {
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        this.playList = new AsyncImageLoader(this);
+        this.imageLoader = new AsyncImageLoader(this);
         this.titleView = (TextView) findViewById(R.id.title);
         this.backButton = (LinearLayout) findViewById(R.id.back_btn);
         this.gridView = (GridView) findViewById(R.id.offline_grid);
@@ -102,7 +102,7 @@ public class HistoryActivity extends BaseActivity {
         ((LinearLayout) findViewById(R.id.clear_btn)).setVisibility(View.GONE);
         this.history = new ArrayList<Dance>();
         this.dataManager = new SearchHistoryDao(this);
-        this.historyAdapter = new DanceDurationAdapter(this, this.history, this.playList);
+        this.historyAdapter = new DanceDurationAdapter(this, this.history, this.imageLoader);
         this.gridView.setAdapter(this.historyAdapter);
         this.emptyView = (TextView) findViewById(R.id.offline_emptyview);
         this.progressBar = (ProgressBar) findViewById(R.id.progressBar);

@@ -205,9 +205,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 startActivity(new Intent(this, HistoryActivity.class));
                 return;
             case R.id.history_desc:
-                Intent video_list = new Intent(this, SearchActivity.class);
-                video_list.putExtra("searchurl", "http://service.example/getAll/index.php");
-                startActivity(video_list);
+                Intent searchIntent = new Intent(this, SearchActivity.class);
+                searchIntent.putExtra("searchurl", "http://service.example/getAll/index.php");
+                startActivity(searchIntent);
                 return;
             case R.id.download_desc:
                 startActivity(new Intent(this, DownloadActivity.class));

@@ -102,21 +102,21 @@ public class VedioListActivity extends BaseActivity {
         int length = s.length();
         StringBuffer buffer = new StringBuffer(length);
         while (i < length) {
-            int i2 = i + 1;
-            char charAt = s.charAt(i);
-            if (charAt != '\\') {
-                buffer.append(charAt);
-                i = i2;
+            int next = i + 1;
+            char c = s.charAt(i);
+            if (c != '\\') {
+                buffer.append(c);
+                i = next;
             } else {
-                i = i2 + 1;
-                charAt = s.charAt(i2);
-                if (charAt == 'u') {
-                    int i3 = 0;
-                    int i4 = 0;
-                    while (i4 < 4) {
-                        i2 = i + 1;
-                        charAt = s.charAt(i);
-                        switch (charAt) {
+                i = next + 1;
+                c = s.charAt(next);
+                if (c == 'u') {
+                    int value = 0;
+                    int digits = 0;
+                    while (digits < 4) {
+                        next = i + 1;
+                        c = s.charAt(i);
+                        switch (c) {
                             case '0':
                             case '1':
                             case '2':
@@ -127,7 +127,7 @@ public class VedioListActivity extends BaseActivity {
                             case '7':
                             case '8':
                             case '9':
-                                i3 = ((i3 << 4) + charAt) - 48;
+                                value = ((value << 4) + c) - '0';
                                 break;
                             case 'A':
                             case 'B':
@@ -137,7 +137,7 @@ public class VedioListActivity extends BaseActivity {
                             case 'F':
                                 // A letter digit is worth 10 plus its offset from 'A'. Example:
                                 // 'B' gives 11.
-                                i3 = ((i3 << 4) + 10) + (charAt - 65);
+                                value = ((value << 4) + 10) + (c - 'A');
                                 break;
                             case 'a':
                             case 'b':
@@ -145,29 +145,29 @@ public class VedioListActivity extends BaseActivity {
                             case 'd':
                             case 'e':
                             case 'f':
-                                i3 = ((i3 << 4) + 10) + (charAt - 97);
+                                value = ((value << 4) + 10) + (c - 'a');
                                 break;
                             default:
                                 throw new IllegalArgumentException("Malformed   \\uxxxx   encoding.");
                         }
-                        i4++;
-                        i = i2;
+                        digits++;
+                        i = next;
                     }
-                    buffer.append((char) i3);
+                    buffer.append((char) value);
                 } else {
-                    char charAt2;
-                    if (charAt == 't') {
-                        charAt2 = '\t';
-                    } else if (charAt == 'r') {
-                        charAt2 = '\r';
-                    } else if (charAt == 'n') {
-                        charAt2 = '\n';
-                    } else if (charAt == 'f') {
-                        charAt2 = '\f';
+                    char escaped;
+                    if (c == 't') {
+                        escaped = '\t';
+                    } else if (c == 'r') {
+                        escaped = '\r';
+                    } else if (c == 'n') {
+                        escaped = '\n';
+                    } else if (c == 'f') {
+                        escaped = '\f';
                     } else {
-                        charAt2 = charAt;
+                        escaped = c;
                     }
-                    buffer.append(charAt2);
+                    buffer.append(escaped);
                 }
             }
         }
@@ -284,10 +284,10 @@ public class VedioListActivity extends BaseActivity {
      * Encodes in GB2312; a space becomes "+". On failure it returns "" and leaves
      * AppConfig.encodedKeyword unchanged.
      */
-    public String encodeKeyword(String KeyWord) {
+    public String encodeKeyword(String keyword) {
         String result = "";
         try {
-            result = URLEncoder.encode(KeyWord, "GB2312");
+            result = URLEncoder.encode(keyword, "GB2312");
             AppConfig.encodedKeyword = result.trim();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

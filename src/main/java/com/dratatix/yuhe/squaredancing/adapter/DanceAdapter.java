@@ -22,18 +22,18 @@ public class DanceAdapter extends BaseAdapter {
 
 	List<Dance> dances;
 	Context context;
-	a_2 listener;
+	a_2 imageLoader;
 
-	public DanceAdapter(Context context, List<Dance> dances,a_2 listener) {
-		this.listener = listener;
+	public DanceAdapter(Context context, List<Dance> dances,a_2 imageLoader) {
+		this.imageLoader = imageLoader;
 		this.context = context;
 		this.dances = dances;
 	}
 
 	@Override
 	public int getCount() {
-		// Every count request also stores the size in GlobalState.defaultState.
-		com.dratatix.yuhe.squaredancing.utils.GlobalState.defaultState = dances.size();
+		// Every count request also stores the size in GlobalState.loadedCount.
+		com.dratatix.yuhe.squaredancing.utils.GlobalState.loadedCount = dances.size();
 		return dances.size();
 	}
 
@@ -78,18 +78,18 @@ public class DanceAdapter extends BaseAdapter {
 		}
 			Dance dance = (Dance) getItem(position);
 			String music = dance.getMusic().toString();
-			String music1;
+			String title;
 			// Falls back to resname when music is empty; getMusic must not return null.
 			if(music.equals("")){
-				music1 = dance.getResname().toString();
+				title = dance.getResname().toString();
 			}else{
-				music1 = music;
+				title = music;
 			}
-			holder.titleText.setText(music1);
+			holder.titleText.setText(title);
 			String posterPath =dance.getPosterpicpath().toString() ;
 		
 			// Runs on every bind, so recycled rows get the current dance's poster.
-			listener.a(holder.poster, posterPath);
+			imageLoader.a(holder.poster, posterPath);
 		return view;
 	}
 

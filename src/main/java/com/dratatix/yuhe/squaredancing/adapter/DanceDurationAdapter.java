@@ -22,10 +22,10 @@ public class DanceDurationAdapter extends BaseAdapter {
 
 	List<Dance> dances;
 	Context context;
-	a_2 listener;
+	a_2 imageLoader;
 
-	public DanceDurationAdapter(Context context, List<Dance> dances,a_2 listener) {
-		this.listener = listener;
+	public DanceDurationAdapter(Context context, List<Dance> dances,a_2 imageLoader) {
+		this.imageLoader = imageLoader;
 		this.context = context;
 		this.dances = dances;
 	}
@@ -90,7 +90,7 @@ public class DanceDurationAdapter extends BaseAdapter {
 			
 			holder.durationText.setText(context.getResources().getString(R.string.duration)+formatDuration(dance.getCurtime()));
 			// Runs on every bind, recycled rows included, so the poster follows the current dance.
-			listener.a(holder.poster, dance.getPosterpicpath().toString());
+			imageLoader.a(holder.poster, dance.getPosterpicpath().toString());
 		return view;
 	}
 

@@ -58,10 +58,10 @@ public class DownloadListAdapter extends BaseAdapter {
 	 * Replaces the names with their last segments in sorted order; sorting on every pass gives the
 	 * same final order as sorting once.
 	 */
-	public void refreshFileNames(List<String> fileNamess) {
+	public void refreshFileNames(List<String> paths) {
 		this.fileNames.clear();
-		for (int i = 0; i < fileNamess.size(); i++) {
-			String strName = fileNamess.get(i);
+		for (int i = 0; i < paths.size(); i++) {
+			String strName = paths.get(i);
 			String[] arrNames = strName.split("/");
 			System.out.println("strName+"+strName);
 			fileNames.add(arrNames[arrNames.length - 1]);

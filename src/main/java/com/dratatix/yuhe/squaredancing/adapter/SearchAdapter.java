@@ -23,10 +23,10 @@ public class SearchAdapter extends BaseAdapter {
 
 	private Context context;
 	List<Dance> dances;
-	a_2 listener;
+	a_2 imageLoader;
 
-	public SearchAdapter(Context context, List<Dance> dances,a_2 listener) {
-		this.listener = listener;
+	public SearchAdapter(Context context, List<Dance> dances,a_2 imageLoader) {
+		this.imageLoader = imageLoader;
 		this.context = context;
 		this.dances = dances;
 	}
@@ -77,7 +77,7 @@ public class SearchAdapter extends BaseAdapter {
 		holder.team.setText((CharSequence) dance.getTeam().toString());
 		holder.music.setText((CharSequence) dance.getMusic().toString());
 		// Runs on every bind, so recycled cells get the current dance's poster.
-		listener.a(holder.poster, dance.getPosterpicpath().toString());
+		imageLoader.a(holder.poster, dance.getPosterpicpath().toString());
 		return view;
 	}
 

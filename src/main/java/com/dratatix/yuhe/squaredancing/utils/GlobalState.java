@@ -10,7 +10,7 @@ import java.util.List;
  * and Dance at the same index).
  */
 public class GlobalState {
-	public static int defaultState = 0;
+	public static int loadedCount = 0;
 	public static List<String> names = new ArrayList<String>();
 	public static List<Dance> dances = new ArrayList<Dance>();
 }

@@ -3,11 +3,11 @@ package com.dratatix.yuhe.squaredancing.activity;
 /**
  * Redraws the download adapter after a stored dance was removed; expects the adapter to exist.
  */
-class NotifyAdapterRunnable2 implements Runnable {
+class NotifyAdapterRunnable implements Runnable {
 
 	final DeleteClickListener parent;
 
-	NotifyAdapterRunnable2(DeleteClickListener parent) {
+	NotifyAdapterRunnable(DeleteClickListener parent) {
 		this.parent = parent;
 	}
 
