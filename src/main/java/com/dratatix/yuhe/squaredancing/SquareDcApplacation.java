@@ -43,7 +43,7 @@ public class SquareDcApplacation extends Application{
 		} catch (Exception e) {
 		
 		}
-	};
+	}
 	
 	/**
 	 * Creates the SquareDancing folder on external storage if it is missing; otherwise deletes
@@ -105,7 +105,7 @@ public class SquareDcApplacation extends Application{
 			if (result != null&&!"".equals(result)) {
 				try {
 					JSONObject jsonObject = new JSONObject(result);
-					if(jsonObject==null||jsonObject.getInt("errorcode")==0){
+					if(jsonObject.getInt("errorcode")==0){
 						JSONObject jObject = jsonObject.getJSONObject("data");
 						 JSONArray jsonArray = jObject.getJSONArray("subitem");
 						List<Posters> posterList = new ArrayList<Posters>() ;
@@ -175,8 +175,7 @@ public class SquareDcApplacation extends Application{
 		NetworkInfo info=con.getActiveNetworkInfo();
 		// True for any active network reporting available, whatever its type; false when there is
 		// none.
-		boolean wifi=info!=null&&info.isAvailable();
-		return wifi;
+		return info!=null&&info.isAvailable();
 	}
 	public boolean isSdCardAvailable(){
 		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());

@@ -34,7 +34,7 @@ public class AboutActivity extends BaseActivity {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             this.installTime = simpleDateFormat.format(new Date(mPackageInfo.firstInstallTime));
             System.out.println(this.installTime);
-            this.updateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(mPackageInfo.lastUpdateTime));
+            this.updateTime = simpleDateFormat.format(new Date(mPackageInfo.lastUpdateTime));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

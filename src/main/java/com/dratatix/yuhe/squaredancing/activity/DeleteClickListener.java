@@ -43,8 +43,7 @@ class DeleteClickListener implements View.OnClickListener {
 				DownloadActivity.musicFiles.remove(position);
 				// Thumbnails may be fewer than files, so one is removed only if it exists at that
 				// position.
-				if (DownloadActivity.thumbnails.size() > position
-						&& DownloadActivity.thumbnails.size() != 0) {
+				if (DownloadActivity.thumbnails.size() > position) {
 					DownloadActivity.thumbnails.remove(position);
 				}
 				parent.activity.runOnUiThread(new RefreshListsRunnable(this));

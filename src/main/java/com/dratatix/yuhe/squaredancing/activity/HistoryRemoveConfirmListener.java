@@ -28,7 +28,7 @@ class HistoryRemoveConfirmListener implements View.OnClickListener {
 		} else if( action == activity.MODE_DELETE) {
 			// A position past the end shows a failure toast and leaves the dialog open.
 			if (activity.history.size()>activity.selectedPosition) {
-				Dance temp = (Dance) activity.history.get(activity.selectedPosition);
+				Dance temp = activity.history.get(activity.selectedPosition);
 				// The stored record is deleted by resid before the list entry is removed.
 				activity.dataManager.deleteById(temp.getResid());
 				activity.history.remove(activity.selectedPosition);

@@ -237,11 +237,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         checkFirstLaunch();
-        if (!getUtils().isSdCardAvailable()) {
-            hasExternalStorage = false;
-        } else {
-            hasExternalStorage = true;
-        }
+        hasExternalStorage = getUtils().isSdCardAvailable();
         this.dataManager = new SearchHistoryDao(this);
         this.dataManager.fixTimeColumn();
         initViews();

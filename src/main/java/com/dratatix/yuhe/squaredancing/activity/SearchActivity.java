@@ -330,7 +330,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         Log.i("search", "search = searchUrl =" + searchUrl);
         // keyword must be set before setup, because startSearch reads it through updateStatus.
         keyword = new StringBuilder();
-        imageLoader = new AsyncImageLoader(SearchActivity.this);
+        imageLoader = new AsyncImageLoader(this);
         dances = new ArrayList<Dance>();
         pendingDances = new ArrayList<Dance>();
         baseUrl = "http://squaredance.example/search/index.php";

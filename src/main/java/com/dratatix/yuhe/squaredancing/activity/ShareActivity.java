@@ -80,7 +80,7 @@ public class ShareActivity extends Activity {
         AppConfig.shareMusic = "";
         AppConfig.shareUrl = "";
         nextIntent = new Intent();
-        nextIntent.setClass(ShareActivity.this, SplashActivity.class);
+        nextIntent.setClass(this, SplashActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("position", 0);
         bundle.putString("mode", "online");

@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = cm.getActiveNetworkInfo();
-            return info == null ? false : info.isAvailable();
+            return info != null && info.isAvailable();
         }
         return false;
     }

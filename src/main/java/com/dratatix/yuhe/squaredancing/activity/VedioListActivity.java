@@ -194,7 +194,7 @@ public class VedioListActivity extends BaseActivity {
         
         // listType must be read here, before configureByType switches on it.
         listType = getIntent().getExtras().getInt("bundle_key");
-        imageLoader = new AsyncImageLoader(VedioListActivity.this);
+        imageLoader = new AsyncImageLoader(this);
         thumbnailGallery = (Gallery) findViewById(R.id.gallery_navigation);
         galleryAdapter = new StringListAdapter(this);
         thumbnailGallery.setOnItemClickListener(new VedioListItemClickListener(this));
@@ -328,7 +328,6 @@ public class VedioListActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = false;
         try {
             // Another page loads once the selection is within the last three items. Example: with
             // 18 videos, positions 15 to 17.
@@ -344,19 +343,19 @@ public class VedioListActivity extends BaseActivity {
                     }
                 }
                 // Returns false, so DPAD_DOWN and DPAD_RIGHT are never passed to super.onKeyDown.
-                return result;
+                return false;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     pageIndicator.setVisibility(View.VISIBLE);
                 }
-                return result;
+                return false;
             }
         } catch (Exception e) {
             // Any exception here, such as videos not yet loaded, is shown as a "data loading"
             // toast.
             String tip = getResources().getString(R.string.mv_data_loading);
             runOnUiThread(new VedioListToastRunnable(this, tip));
-            return result;
+            return false;
         }
         return super.onKeyDown(keyCode, event);
     }

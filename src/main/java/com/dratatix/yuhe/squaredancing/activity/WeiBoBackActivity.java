@@ -17,11 +17,8 @@ public class WeiBoBackActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Toast.makeText(
-                this,
-                ""
-                        + getResources().getString(
-                                R.string.share_succ_to_weibo), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getResources().getString(R.string.share_succ_to_weibo),
+                Toast.LENGTH_LONG).show();
         finish();
     }
 

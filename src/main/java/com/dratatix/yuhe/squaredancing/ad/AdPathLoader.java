@@ -56,7 +56,7 @@ public class AdPathLoader{
                 int len=posts.length();
                 for(int i=0;i<len;i++){
                     AdEntry ad=new AdEntry();
-                    JSONObject post=new JSONObject(new JSONArray(obj.optString("data")).optString(i));
+                    JSONObject post=new JSONObject(posts.optString(i));
                     ad.name=post.optString("name");
                     ad.access=post.optString("access");
                     paths.add(ad);
@@ -73,7 +73,6 @@ public class AdPathLoader{
      * the channel has access "0".
      */
     public static boolean isAdClosed(Context context){
-        boolean returnBool=false;
         try{
             String appName=getChannel(context);
             if(paths!=null && appName != null){
@@ -88,7 +87,7 @@ public class AdPathLoader{
             tx.printStackTrace();
         }
         Log.e("", "SelectPath.isCloseAd=======false");
-        return returnBool;
+        return false;
     }
 
     private static String getChannel(Context context){
@@ -134,29 +133,27 @@ public class AdPathLoader{
         // Created once and shared; the thread-safe connection manager lets callers on several
         // threads reuse it.
         if (null == httpClient) {
-            if (null == httpClient) {
-                HttpParams params = new BasicHttpParams();
-                // 设置基本参数
-                HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
-                HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
-                HttpProtocolParams.setContentCharset(params, "UTF-8");
-                HttpProtocolParams.setUseExpectContinue(params, true);
-                HttpProtocolParams.setUserAgent(params, "Mozilla/5.0(Linux;U;Android 2.2.1;en-us;Nexus One Build.FRG83) AppleWebKit/553.1(KHTML,like Gecko) Version/4.0 Mobile Safari/533.1");
-                // 超时设置
-                /* 从连接池中取连接的超时时间 */
-                ConnManagerParams.setTimeout(params, 2000);
-                /* 连接超时 */
-                HttpConnectionParams.setConnectionTimeout(params, 5000);
-                /* 请求超时 */
-                HttpConnectionParams.setSoTimeout(params, 30000);
-                // 设置我们的HttpClient支持HTTP和HTTPS两种模式
-                SchemeRegistry schemeRegistry = new SchemeRegistry();
-                schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
-                schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-                // 使用线程安全的连接管理来创建HttpClient
-                ClientConnectionManager conMgr = new ThreadSafeClientConnManager(params, schemeRegistry);
-                httpClient = new DefaultHttpClient(conMgr, params);
-            }
+            HttpParams params = new BasicHttpParams();
+            // 设置基本参数
+            HttpProtocolParams.setHttpElementCharset(params, "UTF-8");
+            HttpProtocolParams.setVersion(params, HttpVersion.HTTP_1_1);
+            HttpProtocolParams.setContentCharset(params, "UTF-8");
+            HttpProtocolParams.setUseExpectContinue(params, true);
+            HttpProtocolParams.setUserAgent(params, "Mozilla/5.0(Linux;U;Android 2.2.1;en-us;Nexus One Build.FRG83) AppleWebKit/553.1(KHTML,like Gecko) Version/4.0 Mobile Safari/533.1");
+            // 超时设置
+            /* 从连接池中取连接的超时时间 */
+            ConnManagerParams.setTimeout(params, 2000);
+            /* 连接超时 */
+            HttpConnectionParams.setConnectionTimeout(params, 5000);
+            /* 请求超时 */
+            HttpConnectionParams.setSoTimeout(params, 30000);
+            // 设置我们的HttpClient支持HTTP和HTTPS两种模式
+            SchemeRegistry schemeRegistry = new SchemeRegistry();
+            schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+            schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+            // 使用线程安全的连接管理来创建HttpClient
+            ClientConnectionManager conMgr = new ThreadSafeClientConnManager(params, schemeRegistry);
+            httpClient = new DefaultHttpClient(conMgr, params);
         }
         return httpClient;
     }

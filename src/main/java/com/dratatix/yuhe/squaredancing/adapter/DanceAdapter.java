@@ -12,6 +12,7 @@ import com.b.a.a_2;
 import com.dratatix.yuhe.squaredancing.R;
 import com.dratatix.yuhe.squaredancing.activity.VedioListActivity;
 import com.dratatix.yuhe.squaredancing.model.Dance;
+import com.dratatix.yuhe.squaredancing.utils.GlobalState;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class DanceAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// Every count request also stores the size in GlobalState.loadedCount.
-		com.dratatix.yuhe.squaredancing.utils.GlobalState.loadedCount = dances.size();
+		GlobalState.loadedCount = dances.size();
 		return dances.size();
 	}
 
@@ -77,16 +78,16 @@ public class DanceAdapter extends BaseAdapter {
 			view = convertView;
 		}
 			Dance dance = (Dance) getItem(position);
-			String music = dance.getMusic().toString();
+			String music = dance.getMusic();
 			String title;
 			// Falls back to resname when music is empty; getMusic must not return null.
 			if(music.equals("")){
-				title = dance.getResname().toString();
+				title = dance.getResname();
 			}else{
 				title = music;
 			}
 			holder.titleText.setText(title);
-			String posterPath =dance.getPosterpicpath().toString() ;
+			String posterPath =dance.getPosterpicpath() ;
 		
 			// Runs on every bind, so recycled rows get the current dance's poster.
 			imageLoader.a(holder.poster, posterPath);

@@ -83,14 +83,14 @@ public class DanceDurationAdapter extends BaseAdapter {
 			Dance dance = (Dance) getItem(position);
 			// Falls back to resname when music is empty; getMusic must not return null.
 			if(!dance.getMusic().equals("")){
-				holder.titleText.setText(dance.getMusic().toString());
+				holder.titleText.setText(dance.getMusic());
 			}else{
 				holder.titleText.setText(dance.getResname());
 			}
 			
 			holder.durationText.setText(context.getResources().getString(R.string.duration)+formatDuration(dance.getCurtime()));
 			// Runs on every bind, recycled rows included, so the poster follows the current dance.
-			imageLoader.a(holder.poster, dance.getPosterpicpath().toString());
+			imageLoader.a(holder.poster, dance.getPosterpicpath());
 		return view;
 	}
 

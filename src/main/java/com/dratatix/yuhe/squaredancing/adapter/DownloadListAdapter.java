@@ -119,10 +119,10 @@ public class DownloadListAdapter extends BaseAdapter {
 		holder.progressText.setVisibility(View.INVISIBLE);
 		holder.overlay.setVisibility(View.VISIBLE);
 		if(position<fileNames.size()){
-			holder.title.setText((CharSequence) fileNames.get(position));
+			holder.title.setText(fileNames.get(position));
 			// The poster is set only when a bitmap exists at this index; otherwise the background
 			// is cleared, so a recycled row shows no other file's poster.
-			if(bitmaps.size()>0&&bitmaps.size()>position&&bitmaps.get(position)!=null&&position<bitmaps.size()){
+			if(position<bitmaps.size()&&bitmaps.get(position)!=null){
 				holder.poster.setBackgroundDrawable(new BitmapDrawable(bitmaps.get(position)));
 				
 			}else{
@@ -132,7 +132,7 @@ public class DownloadListAdapter extends BaseAdapter {
 			// Offset into the download section: with 3 files, position 4 reads names[1].
 			String strName = GlobalState.names.get(position-fileNames.size());
 			String[] arrNames = strName.split("/");
-			holder.title.setText((CharSequence) arrNames[arrNames.length - 1]);
+			holder.title.setText(arrNames[arrNames.length - 1]);
 			holder.progressBar.setVisibility(View.VISIBLE);
 			holder.poster.setVisibility(View.INVISIBLE);
 			holder.progressText.setVisibility(View.VISIBLE);

@@ -70,14 +70,13 @@ public class SearchAdapter extends BaseAdapter {
 			holder = (SearchHolder) convertView.getTag();
 			view = convertView;
 		}
-		// getResname, getTeam, getMusic and getPosterpicpath must all be non-null here.
 		Dance dance = (Dance) getItem(position);
-		holder.title.setText((CharSequence) dance.getResname().toString());
-		Log.i("Search","Search == search=searchresult="+(CharSequence) dance.getResname().toString());
-		holder.team.setText((CharSequence) dance.getTeam().toString());
-		holder.music.setText((CharSequence) dance.getMusic().toString());
+		holder.title.setText(dance.getResname());
+		Log.i("Search","Search == search=searchresult="+dance.getResname());
+		holder.team.setText(dance.getTeam());
+		holder.music.setText(dance.getMusic());
 		// Runs on every bind, so recycled cells get the current dance's poster.
-		imageLoader.a(holder.poster, dance.getPosterpicpath().toString());
+		imageLoader.a(holder.poster, dance.getPosterpicpath());
 		return view;
 	}
 

@@ -72,7 +72,7 @@ public class StringListAdapter extends BaseAdapter {
 			view.setTag(holder);
 		}
 		StringHolder holder = (StringHolder) view.getTag();
-		holder.label.setText((CharSequence) items.get(position));
+		holder.label.setText(items.get(position));
 		return view;
 
 	}

@@ -152,10 +152,9 @@ public class SearchHistoryDao {
 	 */
 	public int trimHistory() {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
-		ArrayList<Dance> dances = new ArrayList<Dance>();
 		// getAll is newest first, so index 50 is the 51st newest. Only one row goes per call, so
 		// calling this after each insert keeps the history at 50.
-		dances = getAll();
+		ArrayList<Dance> dances = getAll();
 		if (dances.size() > 50) {
 			delete(dances.get(50));
 		}
