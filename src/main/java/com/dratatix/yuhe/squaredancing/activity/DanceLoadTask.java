@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads the next page of dances off the UI thread and shows it in the activity's grid.
  */
-class DanceLoadTask extends AsyncTask {
+class DanceLoadTask extends AsyncTask<Void, Void, List<Dance>> {
 
 	final VedioListActivity activity;
 
@@ -69,13 +69,13 @@ class DanceLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
+	protected List<Dance> doInBackground(Void... params) {
 		return loadDances();
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showDances((List<Dance>) result);
+	protected void onPostExecute(List<Dance> result) {
+		showDances(result);
 	}
 
 	@Override

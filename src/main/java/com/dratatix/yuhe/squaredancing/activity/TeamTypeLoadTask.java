@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Fetches one page of team type names, ten per page, and fills or extends the gallery.
  */
-class TeamTypeLoadTask extends AsyncTask {
+class TeamTypeLoadTask extends AsyncTask<View, Void, ArrayList<String>> {
 
 	final VedioListActivity activity;
 
@@ -65,19 +65,19 @@ class TeamTypeLoadTask extends AsyncTask {
 		// Page 1 replaces the gallery items and re-attaches the adapter; any other page appends.
 		if (activity.pageIndex == 1) {
 			activity.galleryAdapter.setItems(list);
-			activity.thumbnailGallery.setAdapter(activity.galleryAdapter);
+			activity.teamGallery.setAdapter(activity.galleryAdapter);
 		} else {
 			activity.galleryAdapter.addItems(list);
 		}
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return fetchTeamTypes((View[]) params);
+	protected ArrayList<String> doInBackground(View... params) {
+		return fetchTeamTypes(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showTeamTypes((ArrayList<String>) result);
+	protected void onPostExecute(ArrayList<String> result) {
+		showTeamTypes(result);
 	}
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Builds a thumbnail per file path in the background, pushing partial results to the adapter as it
  * goes.
  */
-class ThumbnailLoadTask extends AsyncTask {
+class ThumbnailLoadTask extends AsyncTask<List<String>, Void, List<Bitmap>> {
 
 	final DownloadActivity activity;
 	boolean running = true;
@@ -47,12 +47,12 @@ class ThumbnailLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object[] params) {
-		return loadThumbnails((List<String>[]) params);
+	protected List<Bitmap> doInBackground(List<String>... params) {
+		return loadThumbnails(params);
 	}
 
 	@Override
-	protected void onPostExecute(Object result) {
-		showThumbnails((List<Bitmap>) result);
+	protected void onPostExecute(List<Bitmap> result) {
+		showThumbnails(result);
 	}
 }

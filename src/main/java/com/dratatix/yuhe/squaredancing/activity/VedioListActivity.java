@@ -37,7 +37,7 @@ public class VedioListActivity extends BaseActivity {
     TextView          titleView;
     GridView          videoGrid;
     DanceAdapter      gridAdapter;
-    Gallery           thumbnailGallery;
+    Gallery           teamGallery;
     StringListAdapter galleryAdapter;
     List<Dance>       videos;
     LinearLayout      categoryButton;
@@ -195,13 +195,13 @@ public class VedioListActivity extends BaseActivity {
         // listType must be read here, before configureByType switches on it.
         listType = getIntent().getExtras().getInt("bundle_key");
         imageLoader = new AsyncImageLoader(this);
-        thumbnailGallery = (Gallery) findViewById(R.id.gallery_navigation);
+        teamGallery = (Gallery) findViewById(R.id.gallery_navigation);
         galleryAdapter = new StringListAdapter(this);
-        thumbnailGallery.setOnItemClickListener(new VedioListItemClickListener(this));
+        teamGallery.setOnItemClickListener(new VedioListItemClickListener(this));
         // The gallery listener gets this new local list, not the itemNames field.
         final ArrayList<String> itemNames = new ArrayList<String>();
-        thumbnailGallery.setOnItemSelectedListener(new VedioListGalleryListener(this, itemNames));
-        thumbnailGallery.setOnFocusChangeListener(new VedioListPageFocusListener(this));
+        teamGallery.setOnItemSelectedListener(new VedioListGalleryListener(this, itemNames));
+        teamGallery.setOnFocusChangeListener(new VedioListPageFocusListener(this));
     }
     
     /**
@@ -304,7 +304,7 @@ public class VedioListActivity extends BaseActivity {
         // up.
         bindViews();
         configureByType();
-        new TeamTypeLoadTask(this).execute(new View[] { thumbnailGallery });
+        new TeamTypeLoadTask(this).execute(new View[] { teamGallery });
         try {
             loadVideos();
         } catch (Exception e) {

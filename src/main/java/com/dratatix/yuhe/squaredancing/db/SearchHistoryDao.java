@@ -24,9 +24,9 @@ public class SearchHistoryDao {
 	/**
 	 * 更新历史记录
 	 */
-	public int update(int  chapId, Dance dance) {
-		// Rewrites every field but id in the row whose id is chapId and returns the number of rows
-		// changed, 0 when none match.
+	public int update(int id, Dance dance) {
+		// Rewrites every field but id in the row with this id (the dance's resid) and returns the
+		// number of rows changed, 0 when none match.
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values = new ContentValues();
 		values.put("resname", dance.getResname());
@@ -40,7 +40,7 @@ public class SearchHistoryDao {
 		values.put("curtiem", dance.getCurtime());
 		// Needs the time column added by fixTimeColumn; without it this update throws.
 		values.put("time", System.currentTimeMillis());
-		int i = db.update("searchhistable", values, "id=?",new String[] {chapId + ""});
+		int i = db.update("searchhistable", values, "id=?",new String[] {id + ""});
 		db.close();
 		return i;
 	}
